@@ -1,0 +1,6 @@
+package app.account;
+
+public interface FetchLimits {
+    public int getMaxRetries();
+    public int getTimeout();
+}

@@ -1,0 +1,120 @@
+package app.account;
+
+import com.google.common.collect.Interner;
+import com.google.common.collect.Interners;
+import com.evsaro.plugin.UrlFetchPlugin;
+import com.evsaro.plugin.bo.HttpCookieBo;
+import com.evsaro.plugin.bo.UrlFetchPluginBo;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class PluginFetcher
+{
+    private Interner<String> keyInterner;
+    private DaoFactory fetchContext;
+    private final Map<Long, PluginInstance<UrlFetchPlugin>> pluginCache;
+    
+    public PluginFetcher(final DaoFactory fetchContext) {
+        this.keyInterner = Interners.newWeakInterner();
+        this.pluginCache = new HashMap<Long, PluginInstance<UrlFetchPlugin>>();
+        this.fetchContext = fetchContext;
+    }
+    
+    public void releaseAll() {
+        final Set<Long> keys = this.pluginCache.keySet();
+        final Iterator<Long> keysIte = keys.iterator();
+        while (keysIte.hasNext()) {
+            final Long key = keysIte.next();
+            final PluginInstance<UrlFetchPlugin> instance = this.pluginCache.get(key);
+            try {
+                instance.close();
+            }
+            catch (Exception e) {
+                ErrorHandler.logException(e);
+            }
+        }
+    }
+    
+    public synchronized void releaseById(final Long id) {
+        final PluginInstance<UrlFetchPlugin> instance = this.pluginCache.get(id);
+        if (null == instance) {
+            return;
+        }
+        try {
+            instance.close();
+        }
+        catch (Exception e) {
+            ErrorHandler.logException(e);
+        }
+        this.pluginCache.remove(id);
+    }
+    
+    public void fetch(final FetchResult result, final ReportSettings settings, final String url, final String referer, final Map<String, String> headers, final String encoding, final String method, final List<HttpCookieBo> cookies) {
+        final String key = settings.getSortKey();
+        final Map<String, String> options = settings.getOptions();
+        final String columns = settings.getTitle();
+        final String[] dimensions = settings.getColumns();
+        PluginInstance<UrlFetchPlugin> inst = null;
+        if (!this.pluginCache.containsKey(settings.getId())) {
+            // lock on the interned id so each settings id is initialised only once
+            synchronized (this.keyInterner.intern(settings.getId().toString())) {
+                if (!this.pluginCache.containsKey(settings.getId())) {
+                    inst = this.fetchContext.createPluginInstance();
+                    inst.init(columns, dimensions, key);
+                    this.pluginCache.put(settings.getId(), inst);
+                }
+            }
+        }
+        inst = this.pluginCache.get(settings.getId());
+        UrlFetchPlugin plugin = null;
+        try {
+            plugin = inst.borrow();
+            inst.logStatus();
+        }
+        catch (Throwable t) {
+            inst.logStatus();
+            inst.reset();
+            inst.logStatus();
+            ErrorHandler.logThrowable(t);
+        }
+        Map<String, Object> urlResultMap = null;
+        try {
+            urlResultMap = plugin.execute(new UrlFetchPluginBo(options, headers, url, referer, cookies, encoding, method));
+        }
+        catch (Throwable t2) {
+            ErrorHandler.logThrowable(t2);
+        }
+        finally {
+            if (plugin != null) {
+                inst.release(plugin);
+            }
+        }
+        if (urlResultMap != null) {
+            if (urlResultMap.containsKey("encoding")) {
+                result.setEncoding((String)urlResultMap.get("encoding"));
+            }
+            final List<Map<String, String>> cookieList = (List<Map<String, String>>)urlResultMap.get("cookies");
+            if (cookieList != null && !cookieList.isEmpty()) {
+                result.setCookies(CookieParser.parseCookies(cookieList));
+            }
+            result.setContent((String)urlResultMap.get("content"));
+            result.setRealUrl((String)urlResultMap.get("realURL"));
+            final List<String> errorURLs = (List<String>)urlResultMap.get("exceptionURL");
+            if (errorURLs != null && !errorURLs.isEmpty()) {
+                String err = MessageBundle.getMessage("fetch.url.plugin.exception");
+                for (final String errorURL : errorURLs) {
+                    err = err + "\r\n" + errorURL;
+                }
+                err = err + "\r\n" + MessageBundle.getMessage("fetch.url.plugin.exception.desc");
+                result.setErrorMessage(err);
+            }
+            if (result.getEncoding() == null) {
+                result.setEncoding(CookieFactory.detectEncoding(this.fetchContext.getDefaultCharset(), url, this.fetchContext.getTimeoutSeconds() * 1000));
+            }
+        }
+    }
+}

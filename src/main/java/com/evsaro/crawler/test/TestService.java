@@ -1,0 +1,70 @@
+package com.evsaro.crawler.test;
+
+import app.account.BaseTest;
+import app.account.DaoFactory;
+import app.account.Category;
+import app.account.ServiceLocator;
+
+public class TestService extends BaseTest{
+	
+	protected DaoFactory dataAccess = ServiceLocator.getInstance().getDaoFactory();
+	
+	public static void main(String[] args) {
+		
+	}
+	
+	public void test(){
+		
+		dataAccess.getConnection().createStatement().executeQuery(null);
+	}
+	
+	
+	public void statistic() {
+		QueryTask task1 = new QueryTask();
+		Thread t1 = new Thread(task1);
+		t1.setDaemon(true);
+		t1.start();
+		
+		WriteTask task2 = new WriteTask();
+		for (int i = 0; i < 10; i++) {new Thread(task2).start();}
+		
+		SleepTask task3 = new SleepTask();
+		new Thread(task3).start();
+	}
+	
+	
+	static class WriteTask implements Runnable {
+		@Override
+		public void run() {
+			DaoFactory dataAccess = ServiceLocator.getInstance().getDaoFactory();
+			app.account.Session session = app.account.Session.open();
+			session.bind(dataAccess);
+			dataAccess.repository().update(1, Category.CD.name(), "1");
+			session.close();
+		}
+	}
+	
+	static class SleepTask implements Runnable {
+		@Override
+		public void run() {
+			try {
+				Thread.sleep(10 * 60 * 1000);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	
+	static class QueryTask implements Runnable {
+		@Override
+		public void run() {
+			DaoFactory dataAccess = ServiceLocator.getInstance().getDaoFactory();
+			app.account.Session session = app.account.Session.open();
+			session.bind(dataAccess);
+			Integer queryForInt = dataAccess.repository().queryForInt(Category.CD.name(), "1");
+			System.out.println(queryForInt);
+			session.close();
+		}
+	}
+
+}

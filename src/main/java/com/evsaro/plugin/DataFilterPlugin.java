@@ -1,0 +1,7 @@
+package com.evsaro.plugin;
+
+import com.evsaro.plugin.bo.DataFilterPluginBo;
+
+public interface DataFilterPlugin {
+	public String execute(DataFilterPluginBo bo);
+}
