@@ -12,6 +12,7 @@ public class PageInfo implements Serializable {
 	private String author;
 	private Long createdAt;
 	private Long updatedAt;
+	private Long siteId;
 	
 	public PageInfo() {
 		super();
@@ -72,6 +73,14 @@ public class PageInfo implements Serializable {
 
 	public void setUpdatedAt(Long updatedAt) {
 		this.updatedAt = updatedAt;
+	}
+
+	public Long getSiteId() {
+		return siteId;
+	}
+
+	public void setSiteId(Long siteId) {
+		this.siteId = siteId;
 	}
 	
 }

@@ -1,5 +1,7 @@
 package com.evsaro.crawler.test;
 
+import java.sql.SQLException;
+
 import app.account.BaseTest;
 import app.account.DaoFactory;
 import app.account.Category;
@@ -13,7 +15,7 @@ public class TestService extends BaseTest{
 		
 	}
 	
-	public void test(){
+	public void test() throws SQLException {
 		
 		dataAccess.getConnection().createStatement().executeQuery(null);
 	}
