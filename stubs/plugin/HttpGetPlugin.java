@@ -10,7 +10,6 @@ import com.evsaro.plugin.bo.HttpCookieBo;
 import com.evsaro.plugin.bo.UrlFetchPluginBo;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.CookieManager;
 import java.net.HttpCookie;
