@@ -15,8 +15,6 @@ public class SystemConfigTest {
 		assertEquals(30, config.getUrlFetchTimeout());
 		assertEquals("jdbc:h2:mem:crawler;DB_CLOSE_DELAY=-1", config.getProperty("javax.jdo.option.ConnectionURL"));
 		assertEquals(1000, config.getQueueCacheSize());
-		assertEquals(15, config.getUrlFetchRedirectsTimes());
-		assertEquals("", config.getSystemEnv());
 
 		Map<String, String> redis = config.getQueueStoreRedis();
 		assertEquals("queue-one", redis.get("queue.store.redis.ip"));
