@@ -112,6 +112,9 @@ public final class PluginConfigServiceImpl implements PluginConfigService {
 		} finally {
 			session.close();
 		}		
+		if (savedPluginConfig == null) {
+			return null;
+		}
 		daoFactory.getCacheService().getPluginCache().evict(savedPluginConfig.getId());
 		if("2".equals(savedPluginConfig.getType())) {
 			daoFactory.getSpiderPluginService().stopPlugin(savedPluginConfig.getId());   

@@ -6,11 +6,11 @@ import com.evsaro.plugin.UrlFetchPlugin;
 import com.evsaro.plugin.bo.HttpCookieBo;
 import com.evsaro.plugin.bo.UrlFetchPluginBo;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class PluginFetcher
 {
@@ -20,7 +20,7 @@ public final class PluginFetcher
     
     public PluginFetcher(final DaoFactory fetchContext) {
         this.keyInterner = Interners.newWeakInterner();
-        this.pluginCache = new HashMap<Long, PluginInstance<UrlFetchPlugin>>();
+        this.pluginCache = new ConcurrentHashMap<Long, PluginInstance<UrlFetchPlugin>>();
         this.fetchContext = fetchContext;
     }
     

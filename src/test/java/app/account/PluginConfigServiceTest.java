@@ -75,6 +75,7 @@ public class PluginConfigServiceTest {
 
 		assertTrue(service.deletePluginConfig(id));
 		assertNull(service.getPluginConfig(id));
+		assertNull(service.updatePluginConfig(changed));
 	}
 
 	private static int indexOf(List<Crawler_PluginConfigTable> list, Long id) {

@@ -12,9 +12,14 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.AfterClass;
@@ -45,6 +50,14 @@ public class PluginFetcherTest {
 		public void destory() {
 			super.destory();
 			destroyed.incrementAndGet();
+		}
+	}
+
+	/** A plug-in that answers at once, fetching nothing. */
+	public static class QuickPlugin extends CountingPlugin {
+		@Override
+		public Map<String, Object> execute(UrlFetchPluginBo bo) {
+			return Collections.<String, Object>singletonMap(RETURN_DATA_KEY_ENCODING, "UTF-8");
 		}
 	}
 
@@ -140,6 +153,44 @@ public class PluginFetcherTest {
 		fetch(settings, "/plain");
 		assertEquals(created + 2, CountingPlugin.created.get());
 		fetcher.releaseById(-13L);
+	}
+
+	@Test
+	public void concurrentFetchesKeepOneInstancePerId() throws Exception {
+		ExecutorService threads = Executors.newFixedThreadPool(4);
+		// each round: one id fetched over and over while 64 new ids are fetched at once on other threads
+		for (int round = 0; round < 100; round++) {
+			PluginFetcher shared = new PluginFetcher(daoFactory);
+			ReportSettings busy = settings(0xFFFF, QuickPlugin.class);
+			shared.fetch(new FetchResult(), busy, base, null, null, null, "GET", null);
+			AtomicInteger pending = new AtomicInteger(64);
+			List<Future<?>> done = new ArrayList<Future<?>>();
+			done.add(threads.submit(() -> {
+				while (pending.get() > 0) {
+					shared.fetch(new FetchResult(), busy, base, null, null, null, "GET", null);
+				}
+			}));
+			for (long id = 1; id <= 64; id++) {
+				ReportSettings settings = settings(id, QuickPlugin.class);
+				done.add(threads.submit(() -> {
+					try {
+						shared.fetch(new FetchResult(), settings, base, null, null, null, "GET", null);
+					} finally {
+						pending.decrementAndGet();
+					}
+				}));
+			}
+			for (Future<?> fetched : done) {
+				fetched.get();
+			}
+			int created = CountingPlugin.created.get();
+			for (long id = 1; id <= 64; id++) {
+				shared.fetch(new FetchResult(), settings(id, QuickPlugin.class), base, null, null, null, "GET", null);
+			}
+			assertEquals(created, CountingPlugin.created.get());
+			shared.releaseAll();
+		}
+		threads.shutdown();
 	}
 
 	@Test
