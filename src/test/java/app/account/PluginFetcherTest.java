@@ -107,6 +107,10 @@ public class PluginFetcherTest {
 	}
 
 	private FetchResult fetch(ReportSettings settings, String path) {
+		return fetch(fetcher, settings, path);
+	}
+
+	private static FetchResult fetch(PluginFetcher fetcher, ReportSettings settings, String path) {
 		FetchResult result = new FetchResult();
 		fetcher.fetch(result, settings, base + path, null, Collections.<String, String>emptyMap(), null, "GET", null);
 		return result;
@@ -162,19 +166,19 @@ public class PluginFetcherTest {
 		for (int round = 0; round < 100; round++) {
 			PluginFetcher shared = new PluginFetcher(daoFactory);
 			ReportSettings busy = settings(0xFFFF, QuickPlugin.class);
-			shared.fetch(new FetchResult(), busy, base, null, null, null, "GET", null);
+			fetch(shared, busy, "/plain");
 			AtomicInteger pending = new AtomicInteger(64);
 			List<Future<?>> done = new ArrayList<Future<?>>();
 			done.add(threads.submit(() -> {
 				while (pending.get() > 0) {
-					shared.fetch(new FetchResult(), busy, base, null, null, null, "GET", null);
+					fetch(shared, busy, "/plain");
 				}
 			}));
 			for (long id = 1; id <= 64; id++) {
 				ReportSettings settings = settings(id, QuickPlugin.class);
 				done.add(threads.submit(() -> {
 					try {
-						shared.fetch(new FetchResult(), settings, base, null, null, null, "GET", null);
+						fetch(shared, settings, "/plain");
 					} finally {
 						pending.decrementAndGet();
 					}
@@ -185,7 +189,7 @@ public class PluginFetcherTest {
 			}
 			int created = CountingPlugin.created.get();
 			for (long id = 1; id <= 64; id++) {
-				shared.fetch(new FetchResult(), settings(id, QuickPlugin.class), base, null, null, null, "GET", null);
+				fetch(shared, settings(id, QuickPlugin.class), "/plain");
 			}
 			assertEquals(created, CountingPlugin.created.get());
 			shared.releaseAll();
