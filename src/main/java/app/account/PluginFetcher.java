@@ -15,13 +15,13 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class PluginFetcher
 {
     private Interner<String> keyInterner;
-    private DaoFactory fetchContext;
+    private DaoFactory daoFactory;
     private final Map<Long, PluginInstance<UrlFetchPlugin>> pluginCache;
     
-    public PluginFetcher(final DaoFactory fetchContext) {
+    public PluginFetcher(final DaoFactory daoFactory) {
         this.keyInterner = Interners.newWeakInterner();
         this.pluginCache = new ConcurrentHashMap<Long, PluginInstance<UrlFetchPlugin>>();
-        this.fetchContext = fetchContext;
+        this.daoFactory = daoFactory;
     }
     
     public void releaseAll() {
@@ -54,17 +54,17 @@ public final class PluginFetcher
     }
     
     public void fetch(final FetchResult result, final ReportSettings settings, final String url, final String referer, final Map<String, String> headers, final String encoding, final String method, final List<HttpCookieBo> cookies) {
-        final String key = settings.getSortKey();
+        final String fileName = settings.getFileName();
         final Map<String, String> options = settings.getOptions();
-        final String columns = settings.getTitle();
-        final String[] dimensions = settings.getColumns();
+        final String mainClass = settings.getMainClass();
+        final String[] libs = settings.getLibs();
         PluginInstance<UrlFetchPlugin> inst = null;
         if (!this.pluginCache.containsKey(settings.getId())) {
             // lock on the interned id so each settings id is initialised only once
             synchronized (this.keyInterner.intern(settings.getId().toString())) {
                 if (!this.pluginCache.containsKey(settings.getId())) {
-                    inst = this.fetchContext.createPluginInstance();
-                    inst.init(columns, dimensions, key);
+                    inst = this.daoFactory.createPluginInstance();
+                    inst.init(mainClass, libs, fileName);
                     this.pluginCache.put(settings.getId(), inst);
                 }
             }
@@ -113,7 +113,7 @@ public final class PluginFetcher
                 result.setErrorMessage(err);
             }
             if (result.getEncoding() == null) {
-                result.setEncoding(CookieFactory.detectEncoding(this.fetchContext.getDefaultCharset(), url, this.fetchContext.getTimeoutSeconds() * 1000));
+                result.setEncoding(CookieFactory.detectEncoding(this.daoFactory.getDefaultCharset(), url, this.daoFactory.getTimeoutSeconds() * 1000));
             }
         }
     }

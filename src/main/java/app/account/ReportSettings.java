@@ -12,9 +12,9 @@ public class ReportSettings implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private Long id;
-	private String title;
-	private String[] columns;
-	private String sortKey;
+	private String mainClass;
+	private String[] libs;
+	private String fileName;
 	private Map<String, String> options;
 
 	public Long getId() {
@@ -28,34 +28,34 @@ public class ReportSettings implements Serializable {
 	/**
 	 * @return 插件主类
 	 */
-	public String getTitle() {
-		return title;
+	public String getMainClass() {
+		return mainClass;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
+	public void setMainClass(String mainClass) {
+		this.mainClass = mainClass;
 	}
 
 	/**
 	 * @return 插件依赖的 jar 文件
 	 */
-	public String[] getColumns() {
-		return columns;
+	public String[] getLibs() {
+		return libs;
 	}
 
-	public void setColumns(String[] columns) {
-		this.columns = columns;
+	public void setLibs(String[] libs) {
+		this.libs = libs;
 	}
 
 	/**
 	 * @return 插件 jar 文件
 	 */
-	public String getSortKey() {
-		return sortKey;
+	public String getFileName() {
+		return fileName;
 	}
 
-	public void setSortKey(String sortKey) {
-		this.sortKey = sortKey;
+	public void setFileName(String fileName) {
+		this.fileName = fileName;
 	}
 
 	public Map<String, String> getOptions() {
@@ -69,10 +69,10 @@ public class ReportSettings implements Serializable {
 	public ReportSettings copy() {
 		ReportSettings settings = new ReportSettings();
 		settings.setId(id);
-		settings.setTitle(title);
-		settings.setSortKey(sortKey);
-		if (columns != null) {
-			settings.setColumns(columns.clone());
+		settings.setMainClass(mainClass);
+		settings.setFileName(fileName);
+		if (libs != null) {
+			settings.setLibs(libs.clone());
 		}
 		if (options != null) {
 			settings.setOptions(new HashMap<String, String>(options));

@@ -21,8 +21,8 @@ public class CopiesTest {
 	public void crawlJobDeepCopySharesNothing() {
 		ReportSettings settings = new ReportSettings();
 		settings.setId(3L);
-		settings.setTitle("plugin.Main");
-		settings.setColumns(new String[] { "a.jar" });
+		settings.setMainClass("plugin.Main");
+		settings.setLibs(new String[] { "a.jar" });
 		settings.setOptions(new HashMap<String, String>(Collections.singletonMap("k", "v")));
 		Map<String, String> headers = new HashMap<String, String>(Collections.singletonMap("Accept", "*/*"));
 		List<List<PageBean>> pages = new ArrayList<List<PageBean>>();
@@ -36,7 +36,7 @@ public class CopiesTest {
 		assertNotSame(pages.get(0).get(0), copy.getPages().get(0).get(0));
 		assertNotSame(headers, copy.getHeaders());
 		assertNotSame(settings, copy.getPageState());
-		assertNotSame(settings.getColumns(), copy.getPageState().getColumns());
+		assertNotSame(settings.getLibs(), copy.getPageState().getLibs());
 		assertNotSame(settings.getOptions(), copy.getPageState().getOptions());
 		assertNotSame(job.getRetryPolicy(), copy.getRetryPolicy());
 		assertNotSame(job.getFilter(), copy.getFilter());
@@ -45,8 +45,8 @@ public class CopiesTest {
 		assertEquals("news", copy.getKeyword());
 		assertEquals(Integer.valueOf(4), copy.getMaxThreads());
 		assertEquals(Long.valueOf(3L), copy.getPageState().getId());
-		assertEquals("plugin.Main", copy.getPageState().getTitle());
-		assertArrayEquals(new String[] { "a.jar" }, copy.getPageState().getColumns());
+		assertEquals("plugin.Main", copy.getPageState().getMainClass());
+		assertArrayEquals(new String[] { "a.jar" }, copy.getPageState().getLibs());
 		assertEquals("v", copy.getPageState().getOptions().get("k"));
 		assertEquals(1, copy.getPages().get(0).size());
 	}

@@ -101,7 +101,7 @@ public class PluginFetcherTest {
 	private static ReportSettings settings(long id, Class<?> pluginClass) {
 		ReportSettings settings = new ReportSettings();
 		settings.setId(id);
-		settings.setTitle(pluginClass.getName());
+		settings.setMainClass(pluginClass.getName());
 		settings.setOptions(new HashMap<String, String>());
 		return settings;
 	}
