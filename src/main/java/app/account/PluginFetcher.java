@@ -94,16 +94,16 @@ public final class PluginFetcher
             }
         }
         if (urlResultMap != null) {
-            if (urlResultMap.containsKey("encoding")) {
-                result.setEncoding((String)urlResultMap.get("encoding"));
+            if (urlResultMap.containsKey(UrlFetchPlugin.RETURN_DATA_KEY_ENCODING)) {
+                result.setEncoding((String)urlResultMap.get(UrlFetchPlugin.RETURN_DATA_KEY_ENCODING));
             }
-            final List<Map<String, String>> cookieList = (List<Map<String, String>>)urlResultMap.get("cookies");
+            final List<Map<String, String>> cookieList = (List<Map<String, String>>)urlResultMap.get(UrlFetchPlugin.RETURN_DATA_KEY_COOKIES);
             if (cookieList != null && !cookieList.isEmpty()) {
                 result.setCookies(CookieParser.parseCookies(cookieList));
             }
-            result.setContent((String)urlResultMap.get("content"));
-            result.setRealUrl((String)urlResultMap.get("realURL"));
-            final List<String> errorURLs = (List<String>)urlResultMap.get("exceptionURL");
+            result.setContent((String)urlResultMap.get(UrlFetchPlugin.RETURN_DATA_KEY_CONTENT));
+            result.setRealUrl((String)urlResultMap.get(UrlFetchPlugin.RETURN_DATA_KEY_REALURL));
+            final List<String> errorURLs = (List<String>)urlResultMap.get(UrlFetchPlugin.RETURN_DATA_KEY_EXCEPTION_URL);
             if (errorURLs != null && !errorURLs.isEmpty()) {
                 String err = MessageBundle.getMessage("fetch.url.plugin.exception");
                 for (final String errorURL : errorURLs) {
