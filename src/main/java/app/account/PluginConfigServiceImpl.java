@@ -27,7 +27,7 @@ public final class PluginConfigServiceImpl implements PluginConfigService {
 	public boolean isNameDuplicate(Long pluginConfigId, String name) {
 		String queryString = "select from " + Crawler_PluginConfigTable.class.getName()
 				+ " where name == nameParam parameters String nameParam";
-		List<Crawler_PluginConfigTable> configList = (List<Crawler_PluginConfigTable>)daoFactory.getDataAccess().queryList(
+		List<Crawler_PluginConfigTable> configList = daoFactory.getDataAccess().queryList(
 				queryString, name);
 		if(configList != null && !configList.isEmpty()) {
 			if(pluginConfigId == null) {
@@ -45,19 +45,19 @@ public final class PluginConfigServiceImpl implements PluginConfigService {
 	@Override
 	public Long createPluginConfig(PageInfo pageInfo) {
 		Long pluginId = pageInfo.getCreatedAt();
-		Crawler_PluginTable plugin = (Crawler_PluginTable)daoFactory.getPluginTableDao().getById(pluginId);
+		Crawler_PluginTable plugin = daoFactory.getPluginTableDao().getById(pluginId);
 		if(plugin == null) {
 			throw new PluginNotFoundException("Plugin not found,  id(" + pluginId + ")");
 		}
 		String type = plugin.getType();
 		String mainClass = plugin.getMainclass();
-		Text pluginType = null;
+		Text properties = null;
 		if(pageInfo.getAuthor() != null && !"".equals(pageInfo.getAuthor())) {
-			pluginType = new Text(pageInfo.getAuthor());
+			properties = new Text(pageInfo.getAuthor());
 		}
 		final Date date = new Date();
 		Crawler_PluginConfigTable pluginConfig = new Crawler_PluginConfigTable(pageInfo.getPageId(), pageInfo.getUrl(),
-				pageInfo.getTitle(), type, mainClass, pluginType, date, date);
+				pageInfo.getTitle(), type, mainClass, properties, date, date);
 		pluginConfig.setSiteId(pageInfo.getSiteId());
 		pluginConfig.setPluginId(pluginId);
 		pluginConfig.setFilename(plugin.getFilename());
@@ -90,7 +90,7 @@ public final class PluginConfigServiceImpl implements PluginConfigService {
 		Crawler_PluginConfigTable savedPluginConfig = null;
 		DataAccess dataAccess = daoFactory.getDataAccess();
 		PersistenceSessionFactory factory = PersistenceSessionFactory.getInstance();
-		PersistenceSession session = (PersistenceSession)factory.getSession(dataAccess.getSessionKey());
+		PersistenceSession session = factory.getSession(dataAccess.getSessionKey());
 		PersistenceManager pm = session.getPersistenceManager();
 		try {
 			FetchGroup fetchGroup = pm.getFetchGroup(Crawler_PluginConfigTable.class, "serializedField");
@@ -140,7 +140,7 @@ public final class PluginConfigServiceImpl implements PluginConfigService {
 				+ " order by createDate desc";
 		DataAccess dataAccess = daoFactory.getDataAccess();
 		PersistenceSessionFactory factory = PersistenceSessionFactory.getInstance();
-		PersistenceSession session = (PersistenceSession)factory.getSession(dataAccess.getSessionKey());
+		PersistenceSession session = factory.getSession(dataAccess.getSessionKey());
 		PersistenceManager pm = session.getPersistenceManager();
 		List<Crawler_PluginConfigTable> pluginList;
 		try {
@@ -166,7 +166,7 @@ public final class PluginConfigServiceImpl implements PluginConfigService {
 	public Crawler_PluginConfigTable getPluginConfig(Long pluginConfigId) {
 		DataAccess dataAccess = daoFactory.getDataAccess();
 		PersistenceSessionFactory factory = PersistenceSessionFactory.getInstance();
-		PersistenceSession session = (PersistenceSession)factory.getSession(dataAccess.getSessionKey());
+		PersistenceSession session = factory.getSession(dataAccess.getSessionKey());
 		PersistenceManager pm = session.getPersistenceManager();
 		try {
 			FetchGroup fetchGroup = pm.getFetchGroup(Crawler_PluginConfigTable.class, "serializedField");
@@ -177,7 +177,7 @@ public final class PluginConfigServiceImpl implements PluginConfigService {
 			Crawler_PluginConfigTable bean = (Crawler_PluginConfigTable) dataAccess.loadObject(pm, 
 					Crawler_PluginConfigTable.class, pluginConfigId);
 			if (bean != null) {
-				return (Crawler_PluginConfigTable)pm.detachCopy(bean);
+				return pm.detachCopy(bean);
 			}
 		} finally {
 			session.close();
@@ -209,14 +209,14 @@ public final class PluginConfigServiceImpl implements PluginConfigService {
 		queryString += " order by sortIndex asc";
 		
 		PersistenceSessionFactory factory = PersistenceSessionFactory.getInstance();
-		PersistenceSession session = (PersistenceSession)factory.getSession(da.getSessionKey());
+		PersistenceSession session = factory.getSession(da.getSessionKey());
 		PersistenceManager pm = session.getPersistenceManager();
 		try {
 			Query query = pm.newQuery(queryString);
 			query.setRange(0, 1);
 			List<Crawler_PluginConfigTable> objs = (List<Crawler_PluginConfigTable>)query.executeWithArray(new Object[] { type, label });
 			if (objs != null && !objs.isEmpty()) {
-				return (Crawler_PluginConfigTable)pm.detachCopy(objs.get(0));
+				return pm.detachCopy(objs.get(0));
 			}
 		} finally {
 			session.close();
