@@ -208,8 +208,8 @@ public class CrawlJob implements Serializable, Cloneable {
 		    pages = new ArrayList<List<PageBean>>();
 		    for(List<PageBean> pp:this.pages){
 		    	List<PageBean> p = new ArrayList<PageBean>();
-		    	for(PageBean pxct:pp){
-		    		p.add(pxct.copy());
+		    	for(PageBean page:pp){
+		    		p.add(page.copy());
 		    	}
 		    	pages.add(p);
 		    }

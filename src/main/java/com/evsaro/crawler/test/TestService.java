@@ -9,7 +9,7 @@ import app.account.ServiceLocator;
 
 public class TestService extends BaseTest{
 	
-	protected DaoFactory dataAccess = ServiceLocator.getInstance().getDaoFactory();
+	protected DaoFactory daoFactory = ServiceLocator.getInstance().getDaoFactory();
 	
 	public static void main(String[] args) {
 		
@@ -17,7 +17,7 @@ public class TestService extends BaseTest{
 	
 	public void test() throws SQLException {
 		
-		dataAccess.getConnection().createStatement().executeQuery(null);
+		daoFactory.getConnection().createStatement().executeQuery(null);
 	}
 	
 	
@@ -38,10 +38,10 @@ public class TestService extends BaseTest{
 	static class WriteTask implements Runnable {
 		@Override
 		public void run() {
-			DaoFactory dataAccess = ServiceLocator.getInstance().getDaoFactory();
+			DaoFactory daoFactory = ServiceLocator.getInstance().getDaoFactory();
 			app.account.Session session = app.account.Session.open();
-			session.bind(dataAccess);
-			dataAccess.repository().update(1, Category.CD.name(), "1");
+			session.bind(daoFactory);
+			daoFactory.repository().update(1, Category.CD.name(), "1");
 			session.close();
 		}
 	}
@@ -60,11 +60,10 @@ public class TestService extends BaseTest{
 	static class QueryTask implements Runnable {
 		@Override
 		public void run() {
-			DaoFactory dataAccess = ServiceLocator.getInstance().getDaoFactory();
+			DaoFactory daoFactory = ServiceLocator.getInstance().getDaoFactory();
 			app.account.Session session = app.account.Session.open();
-			session.bind(dataAccess);
-			Integer queryForInt = dataAccess.repository().queryForInt(Category.CD.name(), "1");
-			System.out.println(queryForInt);
+			session.bind(daoFactory);
+			System.out.println(daoFactory.repository().queryForInt(Category.CD.name(), "1"));
 			session.close();
 		}
 	}
