@@ -44,8 +44,7 @@ public class RsaUtil {
 	}
 
 	public static String encodeKey(Key key) {
-		byte[] encodedPublicKey = key.getEncoded();
-		return new String(Base64.encodeBase64(encodedPublicKey));
+		return new String(Base64.encodeBase64(key.getEncoded()));
 	}
 
 	/**
@@ -172,12 +171,12 @@ public class RsaUtil {
 	}
 
 	public static void runDemo() throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-		String cipherAlgorithm = "http://localhost:8013/soso-spider-pool/";
-		log.log(" algorithm: " + cipherAlgorithm);
+		String content = "http://localhost:8013/soso-spider-pool/";
+		log.log(" algorithm: " + content);
 
 		// 待加密内容
 
-		byte[] plainText = cipherAlgorithm.getBytes();
+		byte[] plainText = content.getBytes();
 		log.log(" plainText: " + toHex(plainText));
 
 		// 创建密钥生成，指定 RSA 算法，不需要加入其他安全提供者
@@ -222,7 +221,7 @@ public class RsaUtil {
 
 		// ----------------------------------------------------------- //
 
-		String encryptedText = encryptWithPrivateKey(privateKeyText, cipherAlgorithm);
+		String encryptedText = encryptWithPrivateKey(privateKeyText, content);
 		log.log(" privateKeyEncryptText: " + encryptedText);
 		log.log(" publicKeyDecryptText: " + toHex(decryptWithPublicKey(publicKeyText, encryptedText)));
 	}
