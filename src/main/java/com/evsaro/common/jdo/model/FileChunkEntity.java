@@ -155,7 +155,7 @@ public class FileChunkEntity implements Serializable,PrimaryKeyed, javax.jdo.spi
   @Override
   public final Object jdoGetObjectId() {
     return (this.jdoStateManager != null) ? this.jdoStateManager
-        .getObjectId(this) : (Object) null;
+        .getObjectId(this) : null;
   }
 
   /* (non-Javadoc)
@@ -164,7 +164,7 @@ public class FileChunkEntity implements Serializable,PrimaryKeyed, javax.jdo.spi
   @Override
   public final Object jdoGetVersion() {
     return (this.jdoStateManager != null) ? this.jdoStateManager
-        .getVersion(this) : (Object) null;
+        .getVersion(this) : null;
   }
 
   protected final void jdoPreSerialize() {
@@ -177,7 +177,7 @@ public class FileChunkEntity implements Serializable,PrimaryKeyed, javax.jdo.spi
   @Override
   public final PersistenceManager jdoGetPersistenceManager() {
     return (this.jdoStateManager != null) ? this.jdoStateManager
-        .getPersistenceManager(this) : (PersistenceManager) null;
+        .getPersistenceManager(this) : null;
   }
 
   /* (non-Javadoc)
@@ -186,7 +186,7 @@ public class FileChunkEntity implements Serializable,PrimaryKeyed, javax.jdo.spi
   @Override
   public final Object jdoGetTransactionalObjectId() {
     return (this.jdoStateManager != null) ? this.jdoStateManager
-        .getTransactionalObjectId(this) : (Object) null;
+        .getTransactionalObjectId(this) : null;
   }
 
   /* (non-Javadoc)
@@ -195,7 +195,7 @@ public class FileChunkEntity implements Serializable,PrimaryKeyed, javax.jdo.spi
   @Override
   public final boolean jdoIsDeleted() {
     return (this.jdoStateManager != null) ? this.jdoStateManager
-        .isDeleted(this) : (boolean) false;
+        .isDeleted(this) : false;
   }
 
   /* (non-Javadoc)
@@ -211,7 +211,7 @@ public class FileChunkEntity implements Serializable,PrimaryKeyed, javax.jdo.spi
    */
   @Override
   public final boolean jdoIsNew() {
-    return (this.jdoStateManager != null) ? this.jdoStateManager.isNew(this) : (boolean) false;
+    return (this.jdoStateManager != null) ? this.jdoStateManager.isNew(this) : false;
   }
 
   /* (non-Javadoc)
@@ -219,7 +219,7 @@ public class FileChunkEntity implements Serializable,PrimaryKeyed, javax.jdo.spi
    */
   @Override
   public final boolean jdoIsPersistent() {
-    return (this.jdoStateManager != null) ? this.jdoStateManager.isPersistent(this) : (boolean) false;
+    return (this.jdoStateManager != null) ? this.jdoStateManager.isPersistent(this) : false;
   }
 
   /* (non-Javadoc)
@@ -228,7 +228,7 @@ public class FileChunkEntity implements Serializable,PrimaryKeyed, javax.jdo.spi
   @Override
   public final boolean jdoIsTransactional() {
     return (this.jdoStateManager != null) ? this.jdoStateManager
-        .isTransactional(this) : (boolean) false;
+        .isTransactional(this) : false;
   }
 
   /* (non-Javadoc)
@@ -363,8 +363,7 @@ public class FileChunkEntity implements Serializable,PrimaryKeyed, javax.jdo.spi
         this.index = (Integer)(this.jdoStateManager.replacingObjectField(this, fieldNumber)); break;
       default:
         throw new IllegalArgumentException(
-            new StringBuffer().append("out of field index :").append(fieldNumber)
-                .toString());
+            "out of field index :" + fieldNumber);
     }
   }
 
@@ -386,8 +385,7 @@ public class FileChunkEntity implements Serializable,PrimaryKeyed, javax.jdo.spi
         this.jdoStateManager.providedObjectField(this, fieldNumber, this.index); break;
       default:
         throw new IllegalArgumentException(
-            new StringBuffer().append("out of field index :").append(fieldNumber)
-                .toString());
+            "out of field index :" + fieldNumber);
     }
   }
 
@@ -403,8 +401,7 @@ public class FileChunkEntity implements Serializable,PrimaryKeyed, javax.jdo.spi
         this.index = obj.index; break;
       default:
         throw new IllegalArgumentException(
-            new StringBuffer().append("out of field index :").append(index)
-                .toString());
+            "out of field index :" + index);
     }
   }
 
